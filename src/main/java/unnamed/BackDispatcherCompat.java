@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import java.util.Objects;
+
+public abstract class BackDispatcherCompat {
+    public static OnBackInvokedDispatcher getBackDispatcher(View view) {
+        OnBackInvokedDispatcher dispatcher;
+        // May be null while the view is not attached to a window.
+        dispatcher = view.findOnBackInvokedDispatcher();
+        return dispatcher;
+    }
+
+    public static OnBackInvokedCallback createBackCallback(Runnable onBack) {
+        Objects.requireNonNull(onBack);
+        return new BackCallbackAdapter(3, onBack);
+    }
+
+    /**
+     * 1000000 is PRIORITY_OVERLAY, so this callback runs before default-priority ones.
+     */
+    public static void registerBackCallback(Object dispatcher, Object callback) {
+        ((OnBackInvokedDispatcher)dispatcher).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback)callback);
+    }
+
+    /**
+     * Must receive the same callback object that was registered.
+     */
+    public static void unregisterBackCallback(Object dispatcher, Object callback) {
+        ((OnBackInvokedDispatcher)dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback)callback);
+    }
+}

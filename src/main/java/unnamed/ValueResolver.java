@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Matches actual against a matcher, recording details in the diagnostics.
+ */
+public interface ValueResolver {
+    boolean matchValue(ValueMatcher matcher, Object actual, MatchDiagnostics diagnostics);
+
+    boolean matchWithContext(Object mismatchDescription, Object actual, MatchDiagnostics matcher, MatchScope expected);
+}
