@@ -392,7 +392,7 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
             Pattern pattern = (Pattern) value;
             String[] split = pattern.split(str);
             Checks.require(split.length == 4);
-            Checks.require(Equality.areEqual(split[0], "bytes"));
+            Checks.require(Checks.areEqual(split[0], "bytes"));
             String str2 = split[1];
             str2.getClass();
             int parseInt = Integer.parseInt(str2);

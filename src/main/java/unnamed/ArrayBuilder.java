@@ -39,7 +39,7 @@ public abstract class ArrayBuilder extends CollectionBuilder {
             }
         }
         for (Object obj : iterable) {
-            add(obj);
+            append(obj);
         }
     }
 

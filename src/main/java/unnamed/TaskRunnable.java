@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                     BubbleChatActivity chatActivity = (BubbleChatActivity) this.second;
                     int defaultValue = BubbleChatActivity.defaultValue;
                     // A null or blank URL shows the fallback status instead of loading anything.
-                    if (url == null || StringUtil.isBlank(url)) {
+                    if (url == null || StringsExt.isBlank(url)) {
                         chatActivity.showStatusFallback();
                         return;
                     }
@@ -213,7 +213,7 @@ public final class TaskRunnable implements Runnable {
                     InstanceProvider provider = (InstanceProvider) this.second;
                     // A provider may be set only once. Later calls are reported and ignored.
                     if (deferred.delegate != DeferredProvider.EMPTY) {
-                        ErrorLogger.report("provide() can be called only once.");
+                        Errors.report("provide() can be called only once.");
                         return;
                     }
                     DeferredHandler observer;
@@ -464,10 +464,10 @@ public final class TaskRunnable implements Runnable {
                                 } else if (200 <= status && status < 300) {
                                     try {
                                         JSONArray calls = new JSONObject(result.body).getJSONArray("calls");
-                                        IndexRange range = Ranges.until(0, calls.length());
+                                        StepRange range = RangeUtils.until(0, calls.length());
                                         boolean found = false;
                                         if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
-                                            IndexIterator indexIterator = (IndexIterator) range.iterator();
+                                            StepRangeIterator indexIterator = (StepRangeIterator) range.iterator();
                                             while (indexIterator.hasNext) {
                                                 if (calls.getJSONObject(indexIterator.nextInt()).optLong("id") == callId) {
                                                     found = true;
