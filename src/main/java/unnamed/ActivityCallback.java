@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActivityCallback {
+    void onActivity(AppActivity activity);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class BoundsCalculatorHolder {
+    public static final BoundsCalculatorHolder INSTANCE = new BoundsCalculatorHolder();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class CallEventStore {
+    /**
+     * Drops the chat history that AppHelpers.appendChatMessage keeps for the user.
+     */
+    public static void clearMissedChat(Context context, long userId) {
+        context.getSharedPreferences("acme_dialer", 0).edit().remove(NumberText.withPrefix(userId, "chat_")).apply();
+    }
+}

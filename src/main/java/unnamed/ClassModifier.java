@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ClassModifier {
+    FINAL, OPEN, ABSTRACT, SEALED
+}

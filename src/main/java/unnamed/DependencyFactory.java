@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DependencyFactory {
+    Object provideExecutor(DependencyContainer deps);
+}

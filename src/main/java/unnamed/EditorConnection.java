@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface EditorConnection {
+    void beginBatchEdit();
+
+    void endBatchEdit();
+}

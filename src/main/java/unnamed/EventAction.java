@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class EventAction {
+    public final int kind;
+
+    public EventAction(int kind) {
+        this.kind = kind;
+    }
+}

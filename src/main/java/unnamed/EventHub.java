@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EventHub {
+    public final EventQueue queue = new EventQueue();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class EventTime {
+    public final long realtimeMs;
+    public final MediaPeriodId periodId;
+
+    public EventTime(long realtimeMs, MediaPeriodId periodId) {
+        this.realtimeMs = realtimeMs;
+        this.periodId = periodId;
+    }
+}

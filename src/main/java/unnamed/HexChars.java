@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class HexChars {
+    public static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class HttpResult {
+    public final int status;
+    public final String body;
+
+    public HttpResult(int status, String body) {
+        this.status = status;
+        this.body = body;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public record InsetValues(int left, int right, int bottom) {
+}

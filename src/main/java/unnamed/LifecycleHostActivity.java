@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class LifecycleHostActivity extends Activity {
+    public final StateDispatcher dispatcher = new StateDispatcher();
+}

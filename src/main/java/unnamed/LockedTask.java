@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LockedTask {
+    void run();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Mp4VttCueParser implements CueDecoder {
+    public Mp4VttCueParser() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum NativeReturnType {
+    ARRAY_BUFFER, FLOAT_ARRAY, MAP
+}

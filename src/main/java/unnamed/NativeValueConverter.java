@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NativeValueConverter {
+    NativeReturnType getReturnType();
+
+    Object toNative(Object value);
+}

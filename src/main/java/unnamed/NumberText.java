@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NumberText {
+    public static String withPrefix(long number, String prefix) {
+        return prefix + number;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PgsCueParser implements CueDecoder {
+    public PgsCueParser(int maxCues, byte flags) {
+    }
+}

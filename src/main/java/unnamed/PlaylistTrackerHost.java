@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PlaylistTrackerHost {
+    public final PlaylistState state = new PlaylistState();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public record QualifiedType(Class qualifier, Class type) {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A player listener. */
+public interface ResultCallback {
+    void onDiscontinuity(int reason, long windowPositionUs);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SubripCueParser implements CueDecoder {
+    public SubripCueParser() {
+    }
+}

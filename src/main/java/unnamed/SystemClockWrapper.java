@@ -1,0 +1,5 @@
+package unnamed;
+
+// The throttle reads the time from SystemClock itself.
+public final class SystemClockWrapper {
+}

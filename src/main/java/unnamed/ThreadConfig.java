@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.StrictMode;
+
+public final class ThreadConfig {
+    public final int priority;
+    public final StrictMode.ThreadPolicy threadPolicy;
+
+    public ThreadConfig(int priority, StrictMode.ThreadPolicy threadPolicy) {
+        this.priority = priority;
+        this.threadPolicy = threadPolicy;
+    }
+}

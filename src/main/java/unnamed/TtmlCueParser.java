@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TtmlCueParser implements CueDecoder {
+    public TtmlCueParser() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class VttCueParser implements CueDecoder {
+    public VttCueParser(int bufferSize) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface WindowMetricsProvider {
+    ScreenMetrics computeSafeArea(Activity activity, DensityProvider densityProvider);
+}
