@@ -205,6 +205,9 @@ public class CallsTest {
         BubbleChatActivity chat = Robolectric.buildActivity(BubbleChatActivity.class).setup().get();
         assertEquals(server.baseUrl() + "/chat", shadowOf(chat.webView).getLastLoadedUrl());
 
+        setSession("sess-1", "https://chat.test/room");
+        assertEquals("https://chat.test/room", shadowOf(Robolectric.buildActivity(BubbleChatActivity.class).setup().get().webView).getLastLoadedUrl());
+
         module.call("clearSession", List.of());
         BubbleChatActivity fallback = Robolectric.buildActivity(BubbleChatActivity.class).setup().get();
         ViewGroup content = (ViewGroup) fallback.findViewById(android.R.id.content);
