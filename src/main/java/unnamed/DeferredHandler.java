@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface DeferredHandler {
+    void onProvided(InstanceProvider provider);
 }

@@ -225,8 +225,9 @@ public final class TaskRunnable implements Runnable {
                         deferred.pending = null;
                         deferred.delegate = provider;
                     }
-                    // Throws NullPointerException if no handler was pending.
-                    observer.getClass();
+                    // The waiting handler gets the provider. Throws NullPointerException if no
+                    // handler was pending.
+                    observer.onProvided(provider);
                     return;
                 case 13:
                     ProviderSet set = (ProviderSet) this.first;

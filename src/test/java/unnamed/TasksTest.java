@@ -52,12 +52,14 @@ public class TasksTest {
 
     @Test
     public void providerIsInstalledOnce() {
-        DeferredProvider deferred = new DeferredProvider(new DeferredHandler() {});
+        List<InstanceProvider> handed = new ArrayList<>();
+        DeferredProvider deferred = new DeferredProvider(handed::add);
         InstanceProvider first = () -> "a";
         new TaskRunnable(deferred, 12, first).run();
         new TaskRunnable(deferred, 12, (InstanceProvider) () -> "b").run();
         assertSame(first, deferred.delegate);
         assertNull(deferred.pending);
+        assertEquals(List.of(first), handed);
     }
 
     @Test
