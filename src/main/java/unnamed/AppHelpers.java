@@ -744,7 +744,7 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
 
     @Override
     public boolean loadNativeLibrary(String name) {
-        return SoLoader.l(0, name);
+        return SoLoader.loadLibrary(name, 0);
     }
 
     @Override
