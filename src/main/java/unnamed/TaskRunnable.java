@@ -324,7 +324,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                 case 21:
-                    DomWebView.b((ScrollToParam) this.first, (DomWebView) this.second);
+                    DomWebView.scrollTo((ScrollToParam) this.first, (DomWebView) this.second);
                     return;
                 case 22:
                     PlayerImpl playerImpl = (PlayerImpl) this.first;

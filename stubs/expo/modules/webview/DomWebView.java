@@ -9,7 +9,7 @@ public class DomWebView extends WebView {
         super(context);
     }
 
-    public static void b(ScrollToParam param, DomWebView view) {
+    public static void scrollTo(ScrollToParam param, DomWebView view) {
         view.scrollTo(param.x, param.y);
     }
 }
