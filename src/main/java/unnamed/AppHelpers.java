@@ -148,86 +148,70 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
     }
 
     /**
-     * Percent-encodes str between i and i2, skipping work when nothing needs changing. Bit 1
-     * resets i to 0, bit 2 sets i2 to the length. Bits 8, 16, 32 and 64 each clear one of the
-     * flags z4, z2, z3 and z.
+     * Percent-encodes input between pos and limit, skipping work when nothing needs changing. Bit 1
+     * resets pos to 0, bit 2 sets limit to the length. Bits 8, 16, 32 and 64 each clear one of the
+     * flags alreadyEncoded, strict, plusIsSpace and unicodeAllowed.
      */
-    public static final String urlEncode(String str, int i, int i2, String str2, int i3) {
-        boolean z;
-        boolean z2;
-        boolean z3;
-        // Bits of i3 switch range defaults and encoding options.
-        if ((i3 & 1) != 0) {
-            i = 0;
+    public static final String urlEncode(String input, int pos, int limit, String encodeSet, int mask) {
+        // Bits of mask switch range defaults and encoding options.
+        if ((mask & 1) != 0) {
+            pos = 0;
         }
-        if ((i3 & 2) != 0) {
-            i2 = str.length();
+        if ((mask & 2) != 0) {
+            limit = input.length();
         }
-        boolean z4 = (i3 & 8) == 0;
-        if ((i3 & 16) == 0) {
-            z2 = true;
-        } else {
-            z2 = false;
-        }
-        if ((i3 & 32) == 0) {
-            z3 = true;
-        } else {
-            z3 = false;
-        }
-        if ((i3 & 64) == 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        str.getClass();
-        int tempIndex = i;
-        while (tempIndex < i2) {
-            int sp = Character.codePointAt(str, tempIndex);
-            // A code point is kept as is when it is printable, ASCII or z is set, not listed in
-            // str2, not a '%' that must be escaped and not a '+' under z3. While every code point
-            // passes, the substring is returned unchanged.
-            if ((sp >= 32 && sp != 127 && (sp < 128 || z)) && !StringsExt.contains(str2, (char) sp) && (sp != 37 || (z4 && (!z2 || AppHelpers.isEscapedSequenceAt(tempIndex, i2, str)))) && (sp != 43 || !z3)) {
-                tempIndex += Character.charCount(sp);
+        boolean alreadyEncoded = (mask & 8) == 0;
+        boolean strict = (mask & 16) == 0;
+        boolean plusIsSpace = (mask & 32) == 0;
+        boolean unicodeAllowed = (mask & 64) == 0;
+        int tempIndex = pos;
+        while (tempIndex < limit) {
+            int codePoint = Character.codePointAt(input, tempIndex);
+            // A code point is kept as is when it is printable, ASCII or unicodeAllowed is set, not
+            // listed in encodeSet, not a '%' that must be escaped and not a '+' under plusIsSpace.
+            // While every code point passes, the substring is returned unchanged.
+            if ((codePoint >= 32 && codePoint != 127 && (codePoint < 128 || unicodeAllowed)) && !StringsExt.contains(encodeSet, (char) codePoint) && (codePoint != 37 || (alreadyEncoded && (!strict || AppHelpers.isEscapedSequenceAt(tempIndex, limit, input)))) && (codePoint != 43 || !plusIsSpace)) {
+                tempIndex += Character.charCount(codePoint);
                 continue;
             }
             // Everything before the first code point that needs encoding is copied unchanged.
-            ByteBuilder bb = new ByteBuilder();
-            bb.writeRange(i, tempIndex, str);
-            ByteBuilder cp = null;
+            ByteBuilder out = new ByteBuilder();
+            out.writeRange(pos, tempIndex, input);
+            ByteBuilder escaped = null;
             int index = tempIndex;
-            while (index < i2) {
-                int sp2 = Character.codePointAt(str, index);
-                // With z4 set, tab, line feed, form feed and carriage return are dropped.
-                if (!z4 || (sp2 != 9 && sp2 != 10 && sp2 != 12 && sp2 != 13)) {
-                    if (sp2 == 43 && z3) {
-                        // Under z3, '+' stays literal when z4 is set and becomes "%2B" otherwise.
-                        bb.writeString(z4 ? "+" : "%2B");
-                    } else if (sp2 >= 32 && sp2 != 127 && (sp2 < 128 || z) && !StringsExt.contains(str2, (char) sp2) && (sp2 != 37 || (z4 && (!z2 || AppHelpers.isEscapedSequenceAt(index, i2, str))))) {
-                        bb.writeCodePoint(sp2);
+            while (index < limit) {
+                int c = Character.codePointAt(input, index);
+                // With alreadyEncoded set, tab, line feed, form feed and carriage return are dropped.
+                if (!alreadyEncoded || (c != 9 && c != 10 && c != 12 && c != 13)) {
+                    if (c == 43 && plusIsSpace) {
+                        // Under plusIsSpace, '+' stays literal when alreadyEncoded is set and
+                        // becomes "%2B" otherwise.
+                        out.writeString(alreadyEncoded ? "+" : "%2B");
+                    } else if (c >= 32 && c != 127 && (c < 128 || unicodeAllowed) && !StringsExt.contains(encodeSet, (char) c) && (c != 37 || (alreadyEncoded && (!strict || AppHelpers.isEscapedSequenceAt(index, limit, input))))) {
+                        out.writeCodePoint(c);
                     } else {
                         // Reused for every code point that needs escaping; it is drained fully
                         // each time.
-                        if (cp == null) {
-                            cp = new ByteBuilder();
+                        if (escaped == null) {
+                            escaped = new ByteBuilder();
                         }
-                        cp.writeCodePoint(sp2);
-                        while (!cp.exhausted()) {
+                        escaped.writeCodePoint(c);
+                        while (!escaped.exhausted()) {
                             // Masking makes the byte unsigned so each nibble indexes the 16-entry
                             // digit table; byte 0xC3 gives '%' followed by the digits for 12 and
                             // 3.
-                            int b2 = cp.readByte() & 255;
-                            bb.writeByte(37);
-                            char[] cArr = HexChars.DIGITS;
-                            bb.writeByte(cArr[(b2 >> 4) & 15]);
-                            bb.writeByte(cArr[b2 & 15]);
+                            int b = escaped.readByte() & 255;
+                            out.writeByte(37);
+                            out.writeByte(HexChars.DIGITS[(b >> 4) & 15]);
+                            out.writeByte(HexChars.DIGITS[b & 15]);
                         }
                     }
                 }
-                index += Character.charCount(sp2);
+                index += Character.charCount(c);
             }
-            return bb.readString();
+            return out.readString();
         }
-        return str.substring(i, i2);
+        return input.substring(pos, limit);
     }
 
     /**
@@ -511,64 +495,58 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
      * Decodes %XX escapes and, unless bit 4 is set, '+' as a space. Bits 1 and 2 reset the range
      * as in urlEncode. "a%20b+c" gives "a b c".
      */
-    public static final String urlDecode(String str, int i, int i2, int i3) {
-        boolean z;
-        boolean z2;
-        if ((i3 & 1) != 0) {
-            i = 0;
+    public static final String urlDecode(String input, int pos, int limit, int mask) {
+        boolean needsDecoding;
+        if ((mask & 1) != 0) {
+            pos = 0;
         }
-        if ((i3 & 2) != 0) {
-            i2 = str.length();
+        if ((mask & 2) != 0) {
+            limit = input.length();
         }
-        if ((i3 & 4) == 0) {
-            z = true;
-        } else {
-            z = false;
-        }
-        str.getClass();
-        int index = i;
+        boolean plusIsSpace = (mask & 4) == 0;
+        int index = pos;
         while (true) {
-            if (index >= i2) {
-                z2 = false;
+            if (index >= limit) {
+                needsDecoding = false;
                 break;
             }
-            char ch = str.charAt(index);
-            if (ch == '%' || (ch == '+' && z)) {
-                z2 = true;
+            char ch = input.charAt(index);
+            if (ch == '%' || (ch == '+' && plusIsSpace)) {
+                needsDecoding = true;
                 break;
             } else {
                 index++;
             }
         }
         // Without any '%' or decodable '+', the substring is returned unchanged.
-        if (!z2) {
-            return str.substring(i, i2);
+        if (!needsDecoding) {
+            return input.substring(pos, limit);
         }
-        ByteBuilder bb = new ByteBuilder();
-        bb.writeRange(i, index, str);
-        while (index < i2) {
-            int sp = Character.codePointAt(str, index);
-            int index2;
-            // A '%' needs two more characters before i2; otherwise it is copied literally, as are
+        ByteBuilder out = new ByteBuilder();
+        out.writeRange(pos, index, input);
+        while (index < limit) {
+            int codePoint = Character.codePointAt(input, index);
+            int secondDigit;
+            // A '%' needs two more characters before limit; otherwise it is copied literally, as are
             // non-hex escapes.
-            if (sp == 37 && (index2 = index + 2) < i2) {
-                int high = HexParsing.digitValue(str.charAt(index + 1));
-                int low = HexParsing.digitValue(str.charAt(index2));
+            if (codePoint == 37 && (secondDigit = index + 2) < limit) {
+                int high = HexParsing.digitValue(input.charAt(index + 1));
+                int low = HexParsing.digitValue(input.charAt(secondDigit));
                 if (high != -1 && low != -1) {
-                    bb.writeByte((high << 4) + low);
+                    out.writeByte((high << 4) + low);
                     // Skips the '%' and both digits.
-                    index = index2 + Character.charCount(sp);
+                    index = secondDigit + Character.charCount(codePoint);
                     continue;
                 }
-            } else if (sp == 43 && z) {
-                bb.writeByte(32);
+            } else if (codePoint == 43 && plusIsSpace) {
+                out.writeByte(32);
                 index++;
                 continue;
             }
-            bb.writeCodePoint(sp);
-            index += Character.charCount(sp);
+            out.writeCodePoint(codePoint);
+            index += Character.charCount(codePoint);
         }
-        return bb.readString();
+        return out.readString();
     }
 
     /**
