@@ -4,11 +4,11 @@ import android.os.Handler;
 
 public final class AudioRouteMonitor {
     public final Handler handler;
-    public final ValueHolder owner;
+    public final ValueHolder outputHolder;
     public RouteCallback callback;
 
-    public AudioRouteMonitor(Handler handler, ValueHolder owner) {
+    public AudioRouteMonitor(Handler handler, ValueHolder outputHolder) {
         this.handler = handler;
-        this.owner = owner;
+        this.outputHolder = outputHolder;
     }
 }

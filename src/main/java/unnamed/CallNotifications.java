@@ -26,7 +26,7 @@ public final class CallNotifications {
                 .putExtra("id", call.id)
                 .putExtra("callerName", call.callerName)
                 .putExtra("avatar", call.avatar);
-        PendingIntent open = PendingIntent.getActivity(service, 0, screen, IncomingCallService.defaultFlag);
+        PendingIntent open = PendingIntent.getActivity(service, 0, screen, IncomingCallService.PENDING_INTENT_FLAGS);
         return new Notification.Builder(service, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.sym_call_incoming)
                 .setLargeIcon(avatar)

@@ -6,5 +6,5 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class PlaylistState {
-    public final Map<Uri, PlaylistTracker> bundles = new HashMap<>();
+    public final Map<Uri, PlaylistTracker> trackers = new HashMap<>();
 }

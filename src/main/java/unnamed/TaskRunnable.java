@@ -8,7 +8,6 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.AudioRouting;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.view.View;
@@ -17,19 +16,15 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import expo.modules.ayshacalls.BubbleChatActivity;
-import expo.modules.ayshacalls.IncomingCallActivity;
 import expo.modules.ayshacalls.IncomingCallService;
 import expo.modules.webview.DomWebView;
 import expo.modules.webview.ScrollToParam;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -83,11 +78,9 @@ public final class TaskRunnable implements Runnable {
                     // The copy-on-write iterator walks a snapshot. Callbacks added or removed
                     // during dispatch don't affect this pass and don't throw
                     // ConcurrentModificationException.
-                    Iterator iterator = ((CopyOnWriteArrayList) registry.callbacks).iterator();
-                    iterator.getClass();
+                    Iterator<ActivityCallback> iterator = registry.callbacks.iterator();
                     while (iterator.hasNext()) {
-                        Object next = iterator.next();
-                        ActivityCallback callback = (ActivityCallback) next;
+                        ActivityCallback callback = iterator.next();
                         callback.onActivity(activity);
                     }
                     return;
@@ -105,8 +98,8 @@ public final class TaskRunnable implements Runnable {
                 case 3:
                     SynchronizedRunner runner = (SynchronizedRunner) this.first;
                     LockedTask task = (LockedTask) this.second;
-                    ((AccessTracker) runner.tracker).markAccess();
-                    GuardedLock guard = (GuardedLock) runner.guard;
+                    runner.tracker.markAccess();
+                    GuardedLock guard = runner.guard;
                     synchronized (guard.monitor) {
                         guard.verify();
                         task.run();
@@ -115,7 +108,7 @@ public final class TaskRunnable implements Runnable {
                 case 4:
                     Context context = (Context) this.first;
                     InitializationCallback initializing = (InitializationCallback) this.second;
-                    AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+                    AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     // The shared audio manager is stored before completion is signalled, so the
                     // callback already sees it set.
                     AudioServices.audioManager = audioManager;
@@ -128,17 +121,15 @@ public final class TaskRunnable implements Runnable {
                     synchronized (failCallback) {
                     }
                     PlayerListener listener = relay.listener;
-                    String label = PlayerUtil.label;
                     AnalyticsDispatcher analytics = listener.player.analytics;
                     // The event time is built from the period id current when this runs, not when
                     // it was posted.
-                    analytics.sendEvent(analytics.createEventTime((MediaPeriodId) analytics.queueTracker.currentPeriodId), 1013, new EventAction(26));
+                    analytics.sendEvent(analytics.createEventTime(analytics.queueTracker.currentPeriodId), 1013, new EventAction(26));
                     return;
                 case 6:
                     PlayerEventRelay successRelay = (PlayerEventRelay) this.first;
                     ResultCallback onSuccess = (ResultCallback) this.second;
                     PlayerListener successListener = successRelay.listener;
-                    String successLabel = PlayerUtil.label;
                     ListenerDispatch.register(successListener.player.listenerSet, onSuccess);
                     return;
                 case 7:
@@ -148,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                     // so the update runs on that handler's thread.
                     AudioDeviceInfo device = ((AudioRouting) this.second).getRoutedDevice();
                     if (device != null) {
-                        ((Handler) monitor.handler).post(new TaskRunnable(monitor, 8, device));
+                        monitor.handler.post(new TaskRunnable(monitor, 8, device));
                         return;
                     }
                     return;
@@ -156,16 +147,16 @@ public final class TaskRunnable implements Runnable {
                     AudioRouteMonitor routeMonitor = (AudioRouteMonitor) this.first;
                     AudioDeviceInfo preferredDevice = (AudioDeviceInfo) this.second;
                     // Does nothing when no route callback is set or the output has no routing yet.
-                    if (((RouteCallback) routeMonitor.callback) != null) {
-                        AudioOutput output = (AudioOutput) ((ValueHolder) routeMonitor.owner).value;
+                    if (routeMonitor.callback != null) {
+                        AudioOutput output = (AudioOutput) routeMonitor.outputHolder.value;
                         DeviceRouting routing = output.routing;
                         if (routing != null) {
-                            AudioDeviceInfo currentDevice = (AudioDeviceInfo) routing.preferredDevice;
+                            AudioDeviceInfo currentDevice = routing.preferredDevice;
                             // Capabilities are recomputed only when the device actually changes;
                             // reporting the same device again is a no-op.
                             if (!preferredDevice.equals(currentDevice)) {
                                 routing.preferredDevice = preferredDevice;
-                                routing.update(AudioCapabilities.resolve((Context) routing.context, (AudioAttributesWrapper) routing.attributes, preferredDevice));
+                                routing.update(AudioCapabilities.resolve(routing.context, routing.attributes, preferredDevice));
                             }
                         }
                     }
@@ -179,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                     Object newState = function.apply(store.state);
                     store.state = newState;
                     StateUpdate update = new StateUpdate(store, newState, 1);
-                    HandlerWrapper handlerWrapper = (HandlerWrapper) store.handler;
+                    HandlerWrapper handlerWrapper = store.handler;
                     if (handlerWrapper.handler.getLooper().getThread().isAlive()) {
                         handlerWrapper.post(update);
                     }
@@ -187,7 +178,6 @@ public final class TaskRunnable implements Runnable {
                 case 10:
                     String url = (String) this.first;
                     BubbleChatActivity chatActivity = (BubbleChatActivity) this.second;
-                    int defaultValue = BubbleChatActivity.defaultValue;
                     // A null or blank URL shows the fallback status instead of loading anything.
                     if (url == null || StringsExt.isBlank(url)) {
                         chatActivity.showStatusFallback();
@@ -288,8 +278,8 @@ public final class TaskRunnable implements Runnable {
                     ViewGroup withSharedElements = (ViewGroup) this.second;
                     // Null check on the container. Fragments that have no view are skipped.
                     withSharedElements.getClass();
-                    for (EffectEntry entry : (ArrayList<EffectEntry>) group.effects) {
-                        FragmentOperation operation = (FragmentOperation) entry.operation;
+                    for (EffectEntry entry : group.effects) {
+                        FragmentOperation operation = entry.operation;
                         View view = operation.fragment.view;
                         if (view != null) {
                             Object finalState = operation.finalState;
@@ -300,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                 case 19:
                     ListenerDispatch dispatch = (ListenerDispatch) this.first;
                     PendingEvent event = (PendingEvent) this.second;
-                    ((EventHub) dispatch.target).queue.enqueue(event);
+                    dispatch.target.queue.enqueue(event);
                     return;
                 case 20:
                     Callable callable = (Callable) this.first;
@@ -341,7 +331,7 @@ public final class TaskRunnable implements Runnable {
                         playerImpl.hasPendingDiscontinuity = true;
                     }
                     if (pendingAcks == 0) {
-                        Timeline timeline = ((PlaybackInfo) infoUpdate.playbackInfo).timeline;
+                        Timeline timeline = (infoUpdate.playbackInfo).timeline;
                         // Keeps this value unless a new period is detected below.
                         long startPosition = -9223372036854775807L;
                         // When the timeline goes from non-empty to empty, the masking window index
@@ -357,15 +347,15 @@ public final class TaskRunnable implements Runnable {
                             // If the counts differ, checkState throws.
                             Assertions.checkState(timelines.size() == playerImpl.mediaSourceHolders.size());
                             for (int index = 0; index < timelines.size(); index++) {
-                                ((MediaSourceHolder) playerImpl.mediaSourceHolders.get(index)).timeline = (Timeline) timelines.get(index);
+                                playerImpl.mediaSourceHolders.get(index).timeline = (Timeline) timelines.get(index);
                             }
                         }
                         boolean newPeriod = true;
                         int windowIndex = -1;
                         if (playerImpl.hasPendingDiscontinuity) {
-                            boolean bothEmpty = ((PlaybackInfo) infoUpdate.playbackInfo).timeline.isEmpty() && playerImpl.playbackInfo.timeline.isEmpty();
-                            boolean samePeriod = ((PlaybackInfo) infoUpdate.playbackInfo).periodId.equals(playerImpl.playbackInfo.periodId);
-                            boolean samePosition = ((PlaybackInfo) infoUpdate.playbackInfo).startPositionUs == playerImpl.playbackInfo.currentPositionUs;
+                            boolean bothEmpty = (infoUpdate.playbackInfo).timeline.isEmpty() && playerImpl.playbackInfo.timeline.isEmpty();
+                            boolean samePeriod = (infoUpdate.playbackInfo).periodId.equals(playerImpl.playbackInfo.periodId);
+                            boolean samePosition = (infoUpdate.playbackInfo).startPositionUs == playerImpl.playbackInfo.currentPositionUs;
                             // There is no new period if both timelines are empty, or if both the
                             // period and the position are unchanged.
                             if (bothEmpty || samePeriod && samePosition) {
@@ -373,8 +363,8 @@ public final class TaskRunnable implements Runnable {
                             }
                             if (newPeriod) {
                                 windowIndex = playerImpl.currentWindowIndexInternal();
-                                if (!timeline.isEmpty() && !((PlaybackInfo) infoUpdate.playbackInfo).periodId.isAd()) {
-                                    PlaybackInfo info = (PlaybackInfo) infoUpdate.playbackInfo;
+                                if (!timeline.isEmpty() && !(infoUpdate.playbackInfo).periodId.isAd()) {
+                                    PlaybackInfo info = infoUpdate.playbackInfo;
                                     MediaPeriodId periodId = info.periodId;
                                     long requestedPositionUs = info.startPositionUs;
                                     Object periodUid = periodId.periodUid;
@@ -386,7 +376,7 @@ public final class TaskRunnable implements Runnable {
                                     // position.
                                     startPosition = requestedPositionUs + period.positionInWindowUs;
                                 } else {
-                                    startPosition = ((PlaybackInfo) infoUpdate.playbackInfo).startPositionUs;
+                                    startPosition = (infoUpdate.playbackInfo).startPositionUs;
                                 }
                             }
                         } else {
@@ -394,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         // The pending flag is cleared once the update has been applied.
                         playerImpl.hasPendingDiscontinuity = false;
-                        playerImpl.updatePlaybackInfo((PlaybackInfo) infoUpdate.playbackInfo, 1, newPeriod, playerImpl.pendingDiscontinuityReason, startPosition, windowIndex, false);
+                        playerImpl.updatePlaybackInfo(infoUpdate.playbackInfo, 1, newPeriod, playerImpl.pendingDiscontinuityReason, startPosition, windowIndex, false);
                         return;
                     }
                     return;
@@ -411,7 +401,7 @@ public final class TaskRunnable implements Runnable {
                     PlaylistVariant variant = (PlaylistVariant) this.second;
                     TrackerRef trackerRef = refreshTask.owner;
                     Uri variantUrl = variant.url;
-                    ((PlaylistTracker) ((PlaylistTrackerHost) trackerRef.tracker).state.bundles.get(variantUrl)).refresh(true);
+                    trackerRef.host.state.trackers.get(variantUrl).refresh(true);
                     return;
                 case 26:
                     ValueSupplier supplier = (ValueSupplier) this.first;
@@ -432,13 +422,11 @@ public final class TaskRunnable implements Runnable {
                 case 28:
                     ImageView imageView = (ImageView) this.first;
                     Bitmap imageBitmap = (Bitmap) this.second;
-                    WeakReference activityRef = IncomingCallActivity.activityRef;
                     imageView.setImageBitmap(imageBitmap);
                     return;
                 default:
                     IncomingCall call = (IncomingCall) this.first;
                     IncomingCallService service = (IncomingCallService) this.second;
-                    int defaultFlag = IncomingCallService.defaultFlag;
                     Bitmap callerBitmap = CallApi.loadBitmap(call.avatar, 192, call.callerName);
                     // The notification is shown only if this call is still the one ringing.
                     if (service.ringing && IncomingCallService.ringingCallId == call.id) {
@@ -468,7 +456,7 @@ public final class TaskRunnable implements Runnable {
                                         StepRange range = RangeUtils.until(0, calls.length());
                                         boolean found = false;
                                         if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
-                                            StepRangeIterator indexIterator = (StepRangeIterator) range.iterator();
+                                            StepRangeIterator indexIterator = range.iterator();
                                             while (indexIterator.hasNext) {
                                                 if (calls.getJSONObject(indexIterator.nextInt()).optLong("id") == callId) {
                                                     found = true;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class TrackerRef {
-    public final PlaylistTrackerHost tracker;
+    public final PlaylistTrackerHost host;
 
-    public TrackerRef(PlaylistTrackerHost tracker) {
-        this.tracker = tracker;
+    public TrackerRef(PlaylistTrackerHost host) {
+        this.host = host;
     }
 }

@@ -108,7 +108,7 @@ public class PlayerTest {
         assertFalse(tracker.loadPending);
         assertEquals("#EXTM3U", tracker.playlist);
         PlaylistTrackerHost host = new PlaylistTrackerHost();
-        host.state.bundles.put(uri, tracker = new PlaylistTracker(uri));
+        host.state.trackers.put(uri, tracker = new PlaylistTracker(uri));
         run(new PlaylistRefreshTask(new TrackerRef(host)), 25, new PlaylistVariant(uri));
         assertEquals("#EXTM3U", tracker.playlist);
     }

@@ -17,7 +17,7 @@ import unnamed.TaskRunnable;
  */
 public final class BubbleChatActivity extends AppActivity {
     // Padding of the status text, in pixels.
-    public static int defaultValue = 48;
+    public static final int STATUS_PADDING = 48;
 
     public WebView webView;
 
@@ -38,7 +38,7 @@ public final class BubbleChatActivity extends AppActivity {
     public void showStatusFallback() {
         TextView status = new TextView(this);
         status.setGravity(Gravity.CENTER);
-        status.setPadding(defaultValue, defaultValue, defaultValue, defaultValue);
+        status.setPadding(STATUS_PADDING, STATUS_PADDING, STATUS_PADDING, STATUS_PADDING);
         status.setText(AppHelpers.getLabel(this, "chatUnavailable", "Chat is not available"));
         setContentView(status);
     }

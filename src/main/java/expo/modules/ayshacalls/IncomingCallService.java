@@ -18,7 +18,7 @@ import unnamed.TaskRunnable;
  */
 public final class IncomingCallService extends Service {
     // The flags of the notification's PendingIntents.
-    public static int defaultFlag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+    public static final int PENDING_INTENT_FLAGS = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
     public static long ringingCallId;
     public static IncomingCallService current;
 
