@@ -10,7 +10,6 @@ public final class PlaybackMonitor {
     public final PlayerListener listener;
     public final PlayerImpl player;
     public final Period period = new Period(null, 0, 0L);
-    public final SystemClockWrapper clock = new SystemClockWrapper();
 
     public PlaybackMonitor(Looper looper, PlayerListener listener, int intervalMs) {
         this.listener = listener;

@@ -16,8 +16,8 @@ public final class PlaybackPositionThrottle {
 
     public long lastReportTimeMs;
     public boolean reporting;
-    public long lastBufferedUs;
-    public long lastPositionUs;
+    public long lastBufferedMs;
+    public long lastPositionMs;
     public int lastWindowIndex;
     public Object lastPeriodUid;
     public int lastPeriodIndex;
@@ -29,8 +29,8 @@ public final class PlaybackPositionThrottle {
 
     public final void maybeReport() {
         PlaybackMonitor monitor = this.host;
-        HandlerWrapper handlerWrapper = (HandlerWrapper) monitor.handler;
-        PlayerImpl player = (PlayerImpl) monitor.player;
+        HandlerWrapper handlerWrapper = monitor.handler;
+        PlayerImpl player = monitor.player;
         // Outside those conditions, tracking stops and any pending check message is cancelled.
         if (player.getPlaybackState() != 2 || !player.getPlayWhenReady() || player.getSuppressionReason() != 0) {
             if (this.reporting) {
@@ -51,15 +51,14 @@ public final class PlaybackPositionThrottle {
         // When windowIndex is -1, the position is made relative to the period by subtracting the
         // period's offset in its window.
         if (periodUid != null && windowIndex == -1) {
-            position -= PlayerUtil.usToMs(timeline.getPeriod(periodUid, (Period) monitor.period).positionInWindowUs);
+            position -= PlayerUtil.usToMs(timeline.getPeriod(periodUid, monitor.period).positionInWindowUs);
         }
-        ((SystemClockWrapper) monitor.clock).getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The snapshot is unchanged. Once a full interval has passed without progress, playback
         // counts as stuck; before that, the already-scheduled check is left as it is.
-        if (this.reporting && Objects.equals(periodUid, this.lastPeriodUid) && windowIndex == this.lastWindowIndex && periodIndex == this.lastPeriodIndex && position == this.lastPositionUs && buffered == this.lastBufferedUs) {
+        if (this.reporting && Objects.equals(periodUid, this.lastPeriodUid) && windowIndex == this.lastWindowIndex && periodIndex == this.lastPeriodIndex && position == this.lastPositionMs && buffered == this.lastBufferedMs) {
             if (elapsedRealtime - this.lastReportTimeMs >= this.intervalMs) {
-                PlayerListener listener = (PlayerListener) monitor.listener;
+                PlayerListener listener = monitor.listener;
                 StuckException stuckException = new StuckException(1, this.intervalMs);
                 listener.player.stopWithError(new PlaybackException(2, stuckException, 1003));
                 return;
@@ -72,8 +71,8 @@ public final class PlaybackPositionThrottle {
         this.lastPeriodUid = periodUid;
         this.lastWindowIndex = windowIndex;
         this.lastPeriodIndex = periodIndex;
-        this.lastPositionUs = position;
-        this.lastBufferedUs = buffered;
+        this.lastPositionMs = position;
+        this.lastBufferedMs = buffered;
         handlerWrapper.removeMessages(1);
         Handler handler = handlerWrapper.handler;
         handler.sendEmptyMessageDelayed(1, this.intervalMs);
