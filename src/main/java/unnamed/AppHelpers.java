@@ -78,7 +78,6 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
      * printed, e.g. 42 gives "42".
      */
     public static final String formatOptionalInt(int value) {
-        LazyValue splitPattern = ContentRange.SPLIT_PATTERN;
         return value == Integer.MAX_VALUE ? "" : String.valueOf(value);
     }
 
@@ -90,7 +89,7 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
     public static List appendChatMessage(Context context, long chatId, ChatMessage message) throws JSONException {
         String storageKey;
         context.getClass();
-        SharedPreferences prefs = context.getSharedPreferences("acme_dialer", 0);
+        SharedPreferences prefs = context.getSharedPreferences("acme_dialer", Context.MODE_PRIVATE);
         prefs.getClass();
         storageKey = "chat_" + chatId;
         String cached = prefs.getString(storageKey, null);
@@ -123,11 +122,11 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
             ChatMessage msg = (ChatMessage) it.next();
             arr.put(new JSONObject().put("t", msg.text).put("a", msg.time).put("m", msg.fromMe));
         }
-        SharedPreferences prefs2 = context.getSharedPreferences("acme_dialer", 0);
+        SharedPreferences prefs2 = context.getSharedPreferences("acme_dialer", Context.MODE_PRIVATE);
         prefs2.getClass();
         // apply() writes asynchronously; the returned list reflects the new state before it
         // reaches disk.
-        prefs2.edit().putString(NumberText.withPrefix(chatId, "chat_"), arr.toString()).apply();
+        prefs2.edit().putString(storageKey, arr.toString()).apply();
         return last6;
     }
 
@@ -450,7 +449,7 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
      */
     public static final String getLabel(Context context, String str, String str2) {
         context.getClass();
-        SharedPreferences p = context.getSharedPreferences("acme_dialer", 0);
+        SharedPreferences p = context.getSharedPreferences("acme_dialer", Context.MODE_PRIVATE);
         p.getClass();
         String json = p.getString("labels", null);
         if (json != null) {
@@ -474,7 +473,7 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
         if (classKind == null) {
             whenClassesMatched = -1;
         } else {
-            whenClassesMatched = ClassKindSwitchMap.$SwitchMap$unnamed$ClassKind[classKind.ordinal()];
+            whenClassesMatched = ClassKindSwitchMap.CASE_BY_ORDINAL[classKind.ordinal()];
         }
         ClassModifier classModifier = ClassModifier.FINAL;
         switch (whenClassesMatched) {
@@ -555,11 +554,11 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
      */
     public static final Session loadSession(Context context) {
         context.getClass();
-        SharedPreferences p = context.getSharedPreferences("acme_dialer", 0);
+        SharedPreferences p = context.getSharedPreferences("acme_dialer", Context.MODE_PRIVATE);
         p.getClass();
         String json = p.getString("session", null);
         if (json != null) {
-            SharedPreferences p2 = context.getSharedPreferences("acme_dialer", 0);
+            SharedPreferences p2 = context.getSharedPreferences("acme_dialer", Context.MODE_PRIVATE);
             p2.getClass();
             String encToken = p2.getString("token", null);
             if (encToken != null) {
@@ -575,7 +574,7 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
                     c.init(2, AppHelpers.getOrCreateSecretKey(), new GCMParameterSpec(128, Base64.decode(iv, 2)));
                     byte[] decryptedBytes = c.doFinal(Base64.decode(data, 2));
                     decryptedBytes.getClass();
-                    tk = new String(decryptedBytes, TextCharsets.DEFAULT);
+                    tk = new String(decryptedBytes, StandardCharsets.UTF_8);
                 } catch (Exception ex) {
                 }
                 if (tk != null) {
@@ -712,7 +711,6 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
     public ScreenMetrics computeSafeArea(Activity activity, DensityProvider cutoutStrategy) {
         WindowBounds cutouts;
         cutoutStrategy.getClass();
-        BoundsCalculatorHolder.INSTANCE.getClass();
         BoundsCalculator cutoutInfo = BoundsCalculator.getDefault();
         Rect displayBounds = cutoutInfo.computeBounds(activity);
         cutouts = new WindowBounds(displayBounds);
@@ -763,7 +761,6 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
                     // The first init data entry holds the IDX header text.
                     String headerStr = new String((byte[]) initData.get(0), StandardCharsets.UTF_8);
                     String str2 = headerStr.trim();
-                    String platformInfo = PlatformInfo.DESCRIPTION;
                     // Handles both CRLF and LF line endings, keeping empty trailing lines.
                     String[] lines = str2.split("\\r?\\n", -1);
                     for (String line : lines) {
@@ -824,8 +821,7 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
                     return new TtmlCueParser();
             }
         }
-        String mimeTypeForLog = "Unsupported MIME type: ";
-        Errors.report(StringConcat.concat(mimeTypeForLog, mimeType));
+        Errors.report("Unsupported MIME type: " + mimeType);
         return null;
     }
 
@@ -833,9 +829,9 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
     public InsetValues applyWindowInsetsPadding(View view, InsetValues insets, PaddingState initialPadding) {
         int initialBottom = initialPadding.bottom;
         initialPadding.bottom = insets.bottom() + initialBottom;
-        // Direction 1 is RTL, where the start edge takes the right inset: in LTR, start 16 plus
+        // In RTL the start edge takes the right inset; in LTR it takes the left: start 16 plus
         // left 10 gives 26.
-        boolean isRtl = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int left = insets.left();
         int right = insets.right();
         int newStart = initialPadding.start += isRtl ? right : left;
@@ -850,7 +846,6 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
     @Override
     public int getSubtitleTrackType(TrackFormat format) {
         String mimeType = format.mimeType;
-        String mimeTypeForLog = "Unsupported MIME type: ";
         if (mimeType != null) {
             switch (mimeType) {
                 case "text/x-ssa":
@@ -867,7 +862,7 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
                     return 1;
             }
         }
-        Errors.report(StringConcat.concat(mimeTypeForLog, mimeType));
+        Errors.report("Unsupported MIME type: " + mimeType);
         return 0;
     }
 }

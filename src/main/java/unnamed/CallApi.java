@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 public final class CallApi {
@@ -35,7 +36,7 @@ public final class CallApi {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json");
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.getBytes(TextCharsets.DEFAULT));
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
             }
             int status = connection.getResponseCode();
@@ -43,7 +44,7 @@ public final class CallApi {
             String text = "";
             if (in != null) {
                 try (InputStream stream = in) {
-                    text = new String(stream.readAllBytes(), TextCharsets.DEFAULT);
+                    text = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
                 }
             }
             connection.disconnect();

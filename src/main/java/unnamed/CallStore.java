@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -23,7 +24,7 @@ public final class CallStore {
     public static void saveSession(Context context, String sessid, String userId, String userName, String channelName, Map<String, String> texts) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.ENCRYPT_MODE, AppHelpers.getOrCreateSecretKey());
-        byte[] encrypted = cipher.doFinal(sessid.getBytes(TextCharsets.DEFAULT));
+        byte[] encrypted = cipher.doFinal(sessid.getBytes(StandardCharsets.UTF_8));
         String token = Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":" + Base64.encodeToString(encrypted, Base64.NO_WRAP);
         JSONObject session = new JSONObject()
                 .put("apiBase", texts.get("apiBase"))
@@ -62,6 +63,6 @@ public final class CallStore {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("acme_dialer", 0);
+        return context.getSharedPreferences("acme_dialer", Context.MODE_PRIVATE);
     }
 }

@@ -18,7 +18,7 @@ public final class SignInPreferenceStore {
     }
 
     public SignInPreferenceStore(Context context) {
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**

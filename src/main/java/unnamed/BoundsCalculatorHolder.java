@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class BoundsCalculatorHolder {
-    public static final BoundsCalculatorHolder INSTANCE = new BoundsCalculatorHolder();
-}
