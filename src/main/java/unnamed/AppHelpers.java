@@ -53,8 +53,8 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
     public static AppHelpers instance;
     public static final AppHelpers TYPE_TWO = new AppHelpers(2);
     public static final AppHelpers TYPE_THREE = new AppHelpers(3);
-    public static final AppHelpers TYPE_FOUR = new AppHelpers(4);
-    public static final AppHelpers TYPE_FIVE = new AppHelpers(5);
+    public static final AppHelpers ARRAY_BUFFER_CONVERTER = new AppHelpers(4);
+    public static final AppHelpers FLOAT_ARRAY_CONVERTER = new AppHelpers(5);
     public static final AppHelpers TYPE_SIX = new AppHelpers(6);
     public static final AppHelpers TYPE_SEVEN = new AppHelpers(7);
     public static final AppHelpers TYPE_EIGHT = new AppHelpers(8);
@@ -357,7 +357,7 @@ public final class AppHelpers implements LibraryLoader, DensityProvider, Depende
             return null;
         }
         // Invalid Base64 throws IllegalArgumentException rather than returning null.
-        byte[] decode = Base64.decode(str.substring(indexOf + 1), 0);
+        byte[] decode = Base64.decode(str.substring(indexOf + 1), Base64.DEFAULT);
         return new ByteArrayInputStream(decode);
     }
 

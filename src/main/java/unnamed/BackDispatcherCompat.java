@@ -20,10 +20,10 @@ public abstract class BackDispatcherCompat {
     }
 
     /**
-     * 1000000 is PRIORITY_OVERLAY, so this callback runs before default-priority ones.
+     * PRIORITY_OVERLAY makes this callback run before default-priority ones.
      */
     public static void registerBackCallback(Object dispatcher, Object callback) {
-        ((OnBackInvokedDispatcher)dispatcher).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback)callback);
+        ((OnBackInvokedDispatcher)dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback)callback);
     }
 
     /**

@@ -6,5 +6,5 @@ package unnamed;
 public interface ValueResolver {
     boolean matchValue(ValueMatcher matcher, Object actual, MatchDiagnostics diagnostics);
 
-    boolean matchWithContext(Object mismatchDescription, Object actual, MatchDiagnostics matcher, MatchScope expected);
+    boolean matchWithContext(Object expected, Object actual, MatchDiagnostics diagnostics, MatchScope scope);
 }

@@ -73,12 +73,12 @@ public class PlatformGlueTest {
     @Test
     public void nativeValuesFollowKind() {
         Object value = new Object();
-        assertEquals(NativeReturnType.ARRAY_BUFFER, AppHelpers.TYPE_FOUR.getReturnType());
-        assertSame(value, AppHelpers.TYPE_FOUR.toNative(value));
-        assertEquals(NativeReturnType.FLOAT_ARRAY, AppHelpers.TYPE_FIVE.getReturnType());
-        WritableArray arr = (WritableArray) AppHelpers.TYPE_FIVE.toNative(new float[]{1.5f, 2f});
+        assertEquals(NativeReturnType.ARRAY_BUFFER, AppHelpers.ARRAY_BUFFER_CONVERTER.getReturnType());
+        assertSame(value, AppHelpers.ARRAY_BUFFER_CONVERTER.toNative(value));
+        assertEquals(NativeReturnType.FLOAT_ARRAY, AppHelpers.FLOAT_ARRAY_CONVERTER.getReturnType());
+        WritableArray arr = (WritableArray) AppHelpers.FLOAT_ARRAY_CONVERTER.toNative(new float[]{1.5f, 2f});
         assertEquals(Arrays.asList(1.5, 2.0), arr.toArrayList());
-        assertNull(AppHelpers.TYPE_FIVE.toNative(null));
+        assertNull(AppHelpers.FLOAT_ARRAY_CONVERTER.toNative(null));
         assertEquals(NativeReturnType.MAP, H.getReturnType());
         assertEquals(Map.of("name", "a", "count", 3), H.toNative(new Point()));
     }
