@@ -7,6 +7,6 @@ public final class CallEventStore {
      * Drops the chat history that AppHelpers.appendChatMessage keeps for the user.
      */
     public static void clearMissedChat(Context context, long userId) {
-        context.getSharedPreferences("acme_dialer", Context.MODE_PRIVATE).edit().remove("chat_" + userId).apply();
+        CallStore.prefs(context).edit().remove("chat_" + userId).apply();
     }
 }

@@ -62,7 +62,7 @@ public final class CallStore {
         return pending;
     }
 
-    private static SharedPreferences prefs(Context context) {
+    static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("acme_dialer", Context.MODE_PRIVATE);
     }
 }
